@@ -37,13 +37,13 @@ Integer currentPage=0;
         // currentPage goes to the builder on each load. It starts at 0 and then holds the last
         // page reported to onPageChanged.
         pdfView.fromAsset(pdfFileName)
-                .a(currentPage)
-                .a(true)
-                .c(false)
+                .defaultPage(currentPage)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
                 .onPageChange(this)
-                .b(true)
+                .enableAnnotationRendering(true)
                 .onLoad(this)
-                .b(50)
+                .spacing(50)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .load();
     }
