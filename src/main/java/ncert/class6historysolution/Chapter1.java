@@ -82,7 +82,7 @@ currentPage=page;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adrequests = new AdRequest.Builder().build();
         adView.loadAd(adrequests);
 
@@ -90,7 +90,7 @@ currentPage=page;
         String fileName = in.getStringExtra("pdfname");
         String title = in.getStringExtra("maintitle");
         // This must be assigned before loadPdf, which dereferences pdfView.
-        pdfView=(PDFView)findViewById(R.id.pdfView);
+        pdfView=findViewById(R.id.pdfView);
 
         loadPdf(fileName);
         setTitle(title);
