@@ -83,8 +83,7 @@ currentPage=page;
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
         adView = findViewById(R.id.adView);
-        AdRequest adrequests = new AdRequest.Builder().build();
-        adView.loadAd(adrequests);
+        adView.loadAd(new AdRequest.Builder().build());
 
         Intent in = getIntent();
         String fileName = in.getStringExtra("pdfname");

@@ -133,8 +133,7 @@ public class ChapterList extends AppCompatActivity {
         // The chapter_list layout must contain R.id.adView. If it does not, findViewById returns
         // null and loadAd throws.
         adView= findViewById(R.id.adView);
-        AdRequest adrequests =new AdRequest.Builder().build();
-        adView.loadAd(adrequests);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
     }
